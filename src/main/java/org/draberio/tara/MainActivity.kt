@@ -715,7 +715,11 @@ class MainActivity : AppCompatActivity() {
                     oneriler.clear()
                     // At most 8 suggestions are kept.
                     oneriler.addAll(liste.take(8))
-                    oneriAdapter.notifyDataSetChanged()
+                    // A fresh adapter over the new list: once the bar has filtered the old one, that
+                    // adapter shows its own copy of the earlier list and no longer sees `oneriler`.
+                    oneriAdapter = ArrayAdapter(
+                        this, android.R.layout.simple_dropdown_item_1line, oneriler)
+                    binding.adresCubugu.setAdapter(oneriAdapter)
                     // The dropdown opens only if the address bar still has focus when the reply
                     // arrives.
                     if (oneriler.isNotEmpty() && binding.adresCubugu.hasFocus())

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import org.draberio.tara.R;
 
@@ -124,49 +124,49 @@ public final class ActivityMainBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.adresCubugu;
-      AutoCompleteTextView adresCubugu = ResultKt.findChildViewById(rootView, id);
+      AutoCompleteTextView adresCubugu = ViewBindings.findChildViewById(rootView, id);
       if (adresCubugu == null) {
         break missingId;
       }
 
       id = R.id.altCubuk;
-      LinearLayout altCubuk = ResultKt.findChildViewById(rootView, id);
+      LinearLayout altCubuk = ViewBindings.findChildViewById(rootView, id);
       if (altCubuk == null) {
         break missingId;
       }
 
       id = R.id.btnAna;
-      ImageButton btnAna = ResultKt.findChildViewById(rootView, id);
+      ImageButton btnAna = ViewBindings.findChildViewById(rootView, id);
       if (btnAna == null) {
         break missingId;
       }
 
       id = R.id.btnGeri;
-      ImageButton btnGeri = ResultKt.findChildViewById(rootView, id);
+      ImageButton btnGeri = ViewBindings.findChildViewById(rootView, id);
       if (btnGeri == null) {
         break missingId;
       }
 
       id = R.id.btnIleri;
-      ImageButton btnIleri = ResultKt.findChildViewById(rootView, id);
+      ImageButton btnIleri = ViewBindings.findChildViewById(rootView, id);
       if (btnIleri == null) {
         break missingId;
       }
 
       id = R.id.btnMenu;
-      ImageButton btnMenu = ResultKt.findChildViewById(rootView, id);
+      ImageButton btnMenu = ViewBindings.findChildViewById(rootView, id);
       if (btnMenu == null) {
         break missingId;
       }
 
       id = R.id.btnSekmeler;
-      ImageButton btnSekmeler = ResultKt.findChildViewById(rootView, id);
+      ImageButton btnSekmeler = ViewBindings.findChildViewById(rootView, id);
       if (btnSekmeler == null) {
         break missingId;
       }
 
       id = R.id.btnYenile;
-      ImageButton btnYenile = ResultKt.findChildViewById(rootView, id);
+      ImageButton btnYenile = ViewBindings.findChildViewById(rootView, id);
       if (btnYenile == null) {
         break missingId;
       }
@@ -176,31 +176,31 @@ public final class ActivityMainBinding implements ViewBinding {
       LinearLayout kok = (LinearLayout) rootView;
 
       id = R.id.sekmeSayisi;
-      TextView sekmeSayisi = ResultKt.findChildViewById(rootView, id);
+      TextView sekmeSayisi = ViewBindings.findChildViewById(rootView, id);
       if (sekmeSayisi == null) {
         break missingId;
       }
 
       id = R.id.ustCubuk;
-      LinearLayout ustCubuk = ResultKt.findChildViewById(rootView, id);
+      LinearLayout ustCubuk = ViewBindings.findChildViewById(rootView, id);
       if (ustCubuk == null) {
         break missingId;
       }
 
       id = R.id.vakifYazi;
-      TextView vakifYazi = ResultKt.findChildViewById(rootView, id);
+      TextView vakifYazi = ViewBindings.findChildViewById(rootView, id);
       if (vakifYazi == null) {
         break missingId;
       }
 
       id = R.id.webKutu;
-      FrameLayout webKutu = ResultKt.findChildViewById(rootView, id);
+      FrameLayout webKutu = ViewBindings.findChildViewById(rootView, id);
       if (webKutu == null) {
         break missingId;
       }
 
       id = R.id.yenileCek;
-      SwipeRefreshLayout yenileCek = ResultKt.findChildViewById(rootView, id);
+      SwipeRefreshLayout yenileCek = ViewBindings.findChildViewById(rootView, id);
       if (yenileCek == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 import org.draberio.tara.R;
 
@@ -70,19 +70,19 @@ public final class ItemTabBinding implements ViewBinding {
     // Checked in the order tabBaslik, tabKapat, tabUrl; only the first missing one is named.
     missingId: {
       id = R.id.tabBaslik;
-      TextView tabBaslik = ResultKt.findChildViewById(rootView, id);
+      TextView tabBaslik = ViewBindings.findChildViewById(rootView, id);
       if (tabBaslik == null) {
         break missingId;
       }
 
       id = R.id.tabKapat;
-      ImageButton tabKapat = ResultKt.findChildViewById(rootView, id);
+      ImageButton tabKapat = ViewBindings.findChildViewById(rootView, id);
       if (tabKapat == null) {
         break missingId;
       }
 
       id = R.id.tabUrl;
-      TextView tabUrl = ResultKt.findChildViewById(rootView, id);
+      TextView tabUrl = ViewBindings.findChildViewById(rootView, id);
       if (tabUrl == null) {
         break missingId;
       }
