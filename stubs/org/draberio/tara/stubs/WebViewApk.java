@@ -6,7 +6,8 @@
  *    (org.chromium.support_lib_glue.SupportLibReflectionUtil in stubs/);
  *  - GeolocationPermissions.getInstance() gives an instance whose clearAll works and is counted;
  *  - WebChromeClient.FileChooserParams.parseResult gives the picked Uris of the result intent
- *    (its data or its clip data), null when cancelled.
+ *    (its data or its clip data), null when cancelled;
+ *  - CookieManager keeps the third-party cookie choice per WebView.
  * Everything else goes to Robolectric's empty provider.
  */
 package org.draberio.tara.stubs;
@@ -14,13 +15,18 @@ package org.draberio.tara.stubs;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
+import android.webkit.RoboCookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewFactoryProvider;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCookieManager;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +58,28 @@ public class WebViewApk extends ShadowWebView {
         @Implementation
         protected static WebViewFactoryProvider getProvider() {
             return SAGLAYICI;
+        }
+    }
+
+    @Implements(value = CookieManager.class, isInAndroidSdk = false)
+    public static class Cerezler extends ShadowCookieManager {
+        private static final CookieManager CEREZ = new RoboCookieManager() {
+            private final Map<WebView, Boolean> ucuncuTaraf = new WeakHashMap<>();
+
+            @Override
+            public void setAcceptThirdPartyCookies(WebView web, boolean kabul) {
+                ucuncuTaraf.put(web, kabul);
+            }
+
+            @Override
+            public boolean acceptThirdPartyCookies(WebView web) {
+                return ucuncuTaraf.getOrDefault(web, false);
+            }
+        };
+
+        @Implementation
+        protected static CookieManager getInstance() {
+            return CEREZ;
         }
     }
 
