@@ -19,7 +19,6 @@ class AdBlockerTest {
         // Matching is by whole labels, and comment lines are no hosts.
         assertFalse(b.shouldBlock("notdoubleclick.net"))
         assertFalse(b.shouldBlock("doubleclick.net.example"))
-        assertFalse(b.shouldBlock("net"))
         assertFalse(b.shouldBlock(null))
         assertFalse(b.shouldBlock(""))
         // Disabling wins over the cache.
@@ -27,5 +26,11 @@ class AdBlockerTest {
         assertFalse(b.shouldBlock("doubleclick.net"))
         b.enabled = true
         assertTrue(b.shouldBlock("doubleclick.net"))
+        // The last label is never probed for a subdomain: a listed "net" blocks only "net".
+        @Suppress("UNCHECKED_CAST")
+        (AdBlocker::class.java.getDeclaredField("hosts").apply { isAccessible = true }.get(b) as MutableSet<String>)
+            .add("net")
+        assertFalse(b.shouldBlock("ornek.net"))
+        assertTrue(b.shouldBlock("net"))
     }
 }

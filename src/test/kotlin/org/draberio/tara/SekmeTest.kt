@@ -67,10 +67,17 @@ class SekmeTest {
         a.tikla(R.id.btnSekmeler)
         satirlar()[1].findViewById<View>(R.id.tabKapat).performClick(); bosalt()
         assertEquals(w2, a.etkin()); assertEquals("2", a.sayi)
-        // Closing the active last tab shows the one before it.
-        a.onBackPressedDispatcher.onBackPressed(); bosalt()
-        assertEquals(w1, a.etkin()); assertEquals(listOf(w1), a.webler())
         assertTrue(w0.golge().wasDestroyCalled())
+        a.menuSec(R.id.m_yeni)
+        val w3 = a.etkin()
+        // Closing the active tab shows the one that moved into its place...
+        a.tikla(R.id.btnSekmeler)
+        satirlar()[2].performClick(); bosalt()
+        a.onBackPressedDispatcher.onBackPressed(); bosalt()
+        assertEquals(w3, a.etkin()); assertEquals(listOf(w1, w3), a.webler())
+        // ...or, at the end of the list, the one before it.
+        a.onBackPressedDispatcher.onBackPressed(); bosalt()
+        assertEquals(w1, a.etkin()); assertEquals("1", a.sayi)
         // Closing the only tab opens a fresh start page.
         a.tikla(R.id.btnSekmeler)
         satirlar()[1].findViewById<View>(R.id.tabKapat).performClick(); bosalt()
