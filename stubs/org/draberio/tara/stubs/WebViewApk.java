@@ -61,6 +61,7 @@ public class WebViewApk extends ShadowWebView {
         }
     }
 
+    /** Robolectric's CookieManager, keeping the third-party cookie choice per WebView. */
     @Implements(value = CookieManager.class, isInAndroidSdk = false)
     public static class Cerezler extends ShadowCookieManager {
         private static final CookieManager CEREZ = new RoboCookieManager() {
