@@ -56,14 +56,14 @@ class Calistir {
 
         val yaz = System.getProperty("yaz").orEmpty()
         if (yaz.isNotEmpty()) {
-            val once = OneriSunucusu.istekSayisi
             cubuk.requestFocus()
             cubuk.setText(yaz)
             // The reply comes on the suggestion thread and is handed to the main looper.
             val son = System.currentTimeMillis() + 5000
-            while (yaz.length >= 2 && OneriSunucusu.istekSayisi == once && System.currentTimeMillis() < son) Thread.sleep(20)
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idle()
+            do {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            } while (yaz.length >= 2 && cubuk.adapter.count == 0 && System.currentTimeMillis() < son)
             val oneriler = (0 until cubuk.adapter.count).map { cubuk.adapter.getItem(it) }
             println("Öneriler (${oneriler.size}): ${oneriler.joinToString(", ")}")
         }

@@ -21,9 +21,6 @@ class OnerilerTest {
     @Before
     fun kur() = OneriSunucusu.kur()
 
-    private fun MainActivity.alan(ad: String) =
-        MainActivity::class.java.getDeclaredField(ad).apply { isAccessible = true }.get(this)
-
     /**
      * Types the text, waits for the suggestion thread's queue, runs what it handed to the main
      * looper and gives the kept suggestion list.

@@ -89,8 +89,7 @@ class SayfaTest {
         assertTrue(on.golge().wasOnPauseCalled())
         c.resume().destroy()
         assertTrue(arka.golge().wasDestroyCalled() && on.golge().wasDestroyCalled())
-        val io = MainActivity::class.java.getDeclaredField("io").apply { isAccessible = true }
-        assertTrue((io.get(a) as ExecutorService).isShutdown)
+        assertTrue((a.alan("io") as ExecutorService).isShutdown)
         // In a dark system theme, pages may be darkened.
         RuntimeEnvironment.setQualifiers("+night")
         assertTrue(WebSettingsCompat.isAlgorithmicDarkeningAllowed(baslat().get().etkin().settings))

@@ -27,6 +27,10 @@ fun baslat(url: String? = null): ActivityController<MainActivity> =
 
 fun bosalt() = shadowOf(Looper.getMainLooper()).idle()
 
+/** A private field of MainActivity, for state that no view shows. */
+fun MainActivity.alan(ad: String): Any? =
+    MainActivity::class.java.getDeclaredField(ad).apply { isAccessible = true }.get(this)
+
 fun <T : View> MainActivity.gorunum(id: Int): T = findViewById(id)
 
 val MainActivity.adres: String get() = gorunum<TextView>(R.id.adresCubugu).text.toString()
