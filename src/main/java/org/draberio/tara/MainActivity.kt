@@ -25,6 +25,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
+import android.webkit.WebStorage
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ArrayAdapter
@@ -139,8 +140,9 @@ class MainActivity : AppCompatActivity() {
         binding.adresCubugu.setOnItemClickListener { _, _, _, _ ->
             git(binding.adresCubugu.text.toString())
         }
+        // Addresses that the app writes with setText(..., false) are not sent as queries.
         binding.adresCubugu.addTextChangedListener(SimpleWatcher { s ->
-            if (s.length >= 2) onerileriGetir(s)
+            if (s.length >= 2 && !binding.adresCubugu.isPerformingCompletion) onerileriGetir(s)
         })
 
         binding.btnYenile.setOnClickListener { etkin?.web?.reload() }
@@ -263,7 +265,7 @@ class MainActivity : AppCompatActivity() {
                 // Events from background tabs must not overwrite the address bar or the refresh
                 // state.
                 if (etkin?.web === view) {
-                    binding.adresCubugu.setText(gorunurUrl(url))
+                    binding.adresCubugu.setText(gorunurUrl(url), false)
                     // Yükleme sürerken yenileme göstergesini aç;
                     // onPageFinished'ta kapatılıyor.
                     binding.yenileCek.isRefreshing = true
@@ -273,7 +275,7 @@ class MainActivity : AppCompatActivity() {
             override fun onPageFinished(view: WebView, url: String?) {
                 if (etkin?.web === view) {
                     binding.yenileCek.isRefreshing = false
-                    binding.adresCubugu.setText(gorunurUrl(url))
+                    binding.adresCubugu.setText(gorunurUrl(url), false)
                     guncelleDugmeler()
                 }
                 // Every tab's stored URL and title are updated, active or not, so the tab list
@@ -453,7 +455,7 @@ class MainActivity : AppCompatActivity() {
         sekmeler.forEach { it.web.visibility = if (it === sekme) View.VISIBLE else View.INVISIBLE }
         sekme.web.visibility = View.VISIBLE
         sekme.web.onResume()
-        binding.adresCubugu.setText(gorunurUrl(sekme.web.url ?: sekme.url))
+        binding.adresCubugu.setText(gorunurUrl(sekme.web.url ?: sekme.url), false)
         binding.vakifYazi.setText(
             if (sekme.gizli) R.string.gizli else R.string.vakif)
         binding.sekmeSayisi.text = sekmeler.size.toString()
@@ -476,6 +478,11 @@ class MainActivity : AppCompatActivity() {
         (sekme.web.parent as? ViewGroup)?.removeView(sekme.web)
         // A private tab's cache and history are wiped before its WebView is destroyed.
         if (sekme.gizli) { sekme.web.clearCache(true); sekme.web.clearHistory() }
+        // Cookies and DOM storage live in one store for all tabs; it is wiped once no private tab
+        // is left, so a private session does not carry into normal tabs.
+        if (sekme.gizli && sekmeler.none { it.gizli }) {
+            CookieManager.getInstance().removeAllCookies(null); WebStorage.getInstance().deleteAllData()
+        }
         sekme.web.destroy()
         // Closing the last tab opens a fresh one, so the list is never left empty. When the active
         // tab is closed, the tab that moved into its index is shown.
@@ -695,8 +702,8 @@ class MainActivity : AppCompatActivity() {
                 baglanti.connectTimeout = 3000
                 baglanti.readTimeout = 3000
                 baglanti.setRequestProperty("Accept", "application/json")
-                val cevap = baglanti.inputStream.bufferedReader().readText()
-                baglanti.disconnect()
+                val cevap = try { baglanti.inputStream.bufferedReader().use { it.readText() } }
+                    finally { baglanti.disconnect() }
                 // Yanıt ["sorgu", ["öneri1", "öneri2", ...]] ya da düz dizi olabilir.
                 val dizi = JSONArray(cevap)
                 val liste = mutableListOf<String>()

@@ -35,10 +35,12 @@ class OnerilerTest {
 
     @Test
     fun ikiHarftenItibarenServistenEnFazlaSekizOneri() {
-        val a = baslat().get()
+        val once = OneriSunucusu.istekSayisi
+        val a = baslat("https://a.example/").get()
         val cubuk = a.gorunum<AutoCompleteTextView>(R.id.adresCubugu)
         cubuk.requestFocus()
-        val once = OneriSunucusu.istekSayisi
+        // The address that a page load writes into the bar is not sent as a query.
+        a.etkin().golge().webViewClient.onPageFinished(a.etkin(), "https://b.example/")
         assertEquals(emptyList<String>(), a.yaz("k"))
         assertEquals(once, OneriSunucusu.istekSayisi)
         assertEquals(listOf("kahve", "kahvaltı", "kalem", "kapı", "kar", "karpuz", "kayak", "kamera"),

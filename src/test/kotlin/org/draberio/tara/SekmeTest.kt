@@ -104,8 +104,11 @@ class SekmeTest {
         (sonDiyalog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); bosalt()
         assertEquals(false, cevap)
         assertNull(KonumIzinleri.karar(a, "https://h.example"))
+        // A login cookie set in the private tab does not outlive it.
+        CookieManager.getInstance().setCookie("https://h.example/", "oturum=1")
         a.onBackPressedDispatcher.onBackPressed(); bosalt()
         assertTrue(w.golge().wasClearCacheCalled() && w.golge().wasClearHistoryCalled())
+        assertNull(CookieManager.getInstance().getCookie("https://h.example/"))
         assertEquals(a.getString(R.string.vakif), a.gorunum<TextView>(R.id.vakifYazi).text)
     }
 
