@@ -8,7 +8,6 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.text.Charsets
 
 /**
  * Reklam/izleyici engelleyici.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import java.util.Locale
-import kotlin.Pair
 
 /**
  * Site bazlı coğrafi konum izni depolama.

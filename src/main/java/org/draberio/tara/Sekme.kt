@@ -5,10 +5,10 @@ import android.webkit.WebView
 /**
  * id, gizli and web stay fixed; only baslik and url can change.
  */
-public data class Sekme(
-    public val id: Int,
-    public var baslik: String,
-    public var url: String,
-    public val gizli: Boolean,
-    public val web: WebView
+data class Sekme(
+    val id: Int,
+    var baslik: String,
+    var url: String,
+    val gizli: Boolean,
+    val web: WebView
 )

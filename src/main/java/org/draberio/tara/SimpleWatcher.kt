@@ -13,7 +13,6 @@ class SimpleWatcher(private val after: (String) -> Unit) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         // A null Editable is passed on as an empty string, so after never receives null.
-        val value = s?.toString() ?: ""
-        after(value)
+        after(s?.toString() ?: "")
     }
 }
