@@ -487,7 +487,7 @@ class MainActivity : AppCompatActivity() {
         // Closing the last tab opens a fresh one, so the list is never left empty. When the active
         // tab is closed, the tab that moved into its index is shown.
         if (sekmeler.isEmpty()) yeniSekme(false, YENI_SEKME)
-        else if (etkin === sekme) goster(sekelerGuvenli(sira))
+        else if (etkin === sekme) goster(sekmeGuvenli(sira))
         else binding.sekmeSayisi.text = sekmeler.size.toString()
     }
 
@@ -495,7 +495,7 @@ class MainActivity : AppCompatActivity() {
      * The index is clamped to the last tab. Example: closing index 2 of 3 leaves 2 tabs, so index
      * 1 is shown.
      */
-    private fun sekelerGuvenli(i: Int) =
+    private fun sekmeGuvenli(i: Int) =
         sekmeler.getOrElse(i.coerceAtMost(sekmeler.lastIndex)) { sekmeler.first() }
 
     private fun sekmeleriGoster() {
@@ -613,8 +613,8 @@ class MainActivity : AppCompatActivity() {
         val tum = KonumIzinleri.tumu(this).toMutableList()
         // The start-page entry is always listed first, even with no stored decision. The Boolean
         // in the pair is only a placeholder; the status comes from karar.
-        if (tum.none { it.first == "yeni-sekme" })
-            tum.add(0, "yeni-sekme" to false)
+        if (tum.none { it.first == KonumIzinleri.YENI_SEKME })
+            tum.add(0, KonumIzinleri.YENI_SEKME to false)
         val satirlar = tum.map { (anahtar, _) ->
             val durum = when (KonumIzinleri.karar(this, anahtar)) {
                 true -> "İzin verildi"
@@ -656,7 +656,7 @@ class MainActivity : AppCompatActivity() {
         GeolocationPermissions.getInstance().clearAll()
         // The start page keeps its own location value in localStorage. It is removed and those
         // tabs are reloaded when everything is reset or the start-page entry changes.
-        if (anahtar == null || anahtar == "yeni-sekme") {
+        if (anahtar == null || anahtar == KonumIzinleri.YENI_SEKME) {
             val gerekli = sekmeler.filter { sekme ->
                 sekme.web.url?.startsWith("file:///android_asset/start/") == true
             }
